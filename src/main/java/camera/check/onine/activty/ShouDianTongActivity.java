@@ -1,0 +1,109 @@
+package camera.check.onine.activty;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import camera.check.onine.R;
+import camera.check.onine.ad.AdActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Flashlight screen. Each tap on v3 switches the torch of camera "0" and moves v3 up or back.
+ */
+public class ShouDianTongActivity extends AdActivity {
+
+    /**
+     * Flipped after the try block on every tap, whether or not setTorchMode succeeded.
+     */
+    protected boolean torchOn = false;
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+
+    @BindView(R.id.common)
+    ImageView v3;
+
+    private CameraManager cameraManager;
+
+    @BindView(R.id.iv_npc)
+    ImageView iv_npc;
+
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_shoudiantong;
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected void initContent() {
+        topbar.v("手电筒");
+        topbar.o().setOnClickListener(v -> onBackClick(v));
+        loadAds(bannerView, findViewById(R.id.bannerView2));
+        // Fetched before the listener is set, because each click uses it.
+        cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+        v3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!torchOn) {
+                    try {
+                        AnimationSet anim = new AnimationSet(true);
+                        anim.setFillAfter(true);
+                        // Slides v3 up by half its own height over 1000 ms. fillAfter keeps it
+                        // raised after the run ends.
+                        TranslateAnimation mytranAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, -0.5f);
+                        mytranAnim.setDuration(1000);
+                        anim.setFillAfter(true);
+                        anim.addAnimation(mytranAnim);
+                        v3.startAnimation(anim);
+                        iv_npc.setVisibility(View.VISIBLE);
+                        // The camera id is fixed at "0", so only that camera's torch is switched.
+                        cameraManager.setTorchMode("0", true);
+                    } catch (CameraAccessException e) {
+                        e.printStackTrace();
+                    }
+                    torchOn = true;
+                } else {
+                    try {
+                        AnimationSet anim = new AnimationSet(true);
+
+                        // All deltas are 0, so this replaces the raised end state with v3's
+                        // laid-out position.
+                        TranslateAnimation mytranAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, 0,
+                                Animation.RELATIVE_TO_SELF, 0);
+                        mytranAnim.setDuration(1000);
+                        anim.setFillAfter(true);
+                        anim.addAnimation(mytranAnim);
+                        v3.startAnimation(anim);
+                        iv_npc.setVisibility(View.GONE);
+                        cameraManager.setTorchMode("0", false);
+                    } catch (CameraAccessException e) {
+                        e.printStackTrace();
+                    }
+                    torchOn = false;
+                }
+            }
+        });
+    }
+}

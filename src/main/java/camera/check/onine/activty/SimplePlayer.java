@@ -1,0 +1,73 @@
+package camera.check.onine.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import camera.check.onine.R;
+import camera.check.onine.ad.AdActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+public class SimplePlayer extends AdActivity {
+
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initContent() {
+        setupPlayer();
+    }
+
+    private void setupPlayer() {
+        // The "rawId" extra is used as the video URL. A missing extra leaves title or url null.
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("rawId");
+        topBar.v(title);
+        // The right-hand top bar button, drawn with the back icon, closes the screen.
+        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(url, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+        loadAds(bannerView, findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void doOnBackPressed() {
+        // When videoPlayer.b() is true, back goes to videoPlayer.c() and the activity stays open.
+        // Otherwise the default back handling runs.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+        } else {
+            super.doOnBackPressed();
+        }
+    }
+}
