@@ -40,7 +40,7 @@ public final class CycleRulerActivity extends AdActivity {
            finish();
         });
 
-        showBanner((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
+        loadAds((FrameLayout) findCachedView(ViewIds.bannerView), (FrameLayout) findCachedView(ViewIds.bannerView2));
 
         ((SwitchCompat) findCachedView(ViewIds.switch_camera)).setOnCheckedChangeListener((buttonView, isChecked) -> {
 

@@ -92,7 +92,7 @@ public class DbTestActivity extends AdActivity {
         this.topBar.o().setOnClickListener((v) -> onBackClick(v));
         recorder = new AudioRecorder();
 
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @SuppressLint("HandlerLeak")

@@ -49,4 +49,8 @@ public class DbTestActivity_ViewBinding implements Unbinder {
         target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
                 FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

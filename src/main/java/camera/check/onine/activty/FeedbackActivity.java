@@ -33,7 +33,7 @@ public final class FeedbackActivity extends AdActivity {
            finish();
         });
 
-        showBanner((FrameLayout) findCachedView(ViewIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        loadAds((FrameLayout) findCachedView(ViewIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
 
         findCachedView(ViewIds.submit).setOnClickListener((v) -> {
             CharSequence charSequence = ((EditText) findCachedView(ViewIds.etContent)).getText()

@@ -31,7 +31,7 @@ import java.net.URLConnection;
 import java.text.DecimalFormat;
 
 /**
- * Network speed test. One thread downloads a fixed file while a second samples the running speed
+ * Network speed test. One thread downloads the file at downloadUrl while a second samples the running speed
  * once a second and posts it to the UI handler.
  */
 public class InterTestActivity extends AdActivity implements View.OnClickListener {
@@ -71,6 +71,12 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
     private boolean isTesting;//是否正在测试
 
     private Info info;
+
+    /**
+     * The file the test downloads. A run or test may point it at another server.
+     */
+    public static String downloadUrl = "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films"
+            + "/feature/iphone-x-feature-cn-20170912_1280x720h.mp4";
 
     /**
      * Maps MB/s to needle degrees at 6 per MB/s, e.g. 5 gives 30 and 40 gives 240. Values out of
@@ -113,7 +119,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
         topBar.o().setOnClickListener((v) -> onBackClick(v));
         info = new Info();
 
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        loadAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -178,8 +184,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
         @Override
         public void run() {
             try {
-                URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films"
-                        + "/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
+                URL url = new URL(downloadUrl);
                 URLConnection conn = url.openConnection();
                 conn.connect();
                 // getContentLength returns -1 when the length is unknown, which makes the monitor

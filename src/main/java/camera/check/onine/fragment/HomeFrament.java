@@ -13,7 +13,7 @@ import camera.check.onine.R;
 import camera.check.onine.activty.ArticleDetailActivity;
 import camera.check.onine.activty.CameraActivity;
 import camera.check.onine.activty.InterTestActivity;
-import camera.check.onine.activty.NetUtilActivity;
+import camera.check.onine.activty.WifiActivity;
 import camera.check.onine.ad.AdFragment;
 import camera.check.onine.e.PermissionHelper;
 import camera.check.onine.entity.ArticleModel;
@@ -83,7 +83,7 @@ public class HomeFrament extends AdFragment {
                             }, Manifest.permission.CAMERA);
                             break;
                         case R.id.wifi:
-                            NetUtilActivity.start(getActivity(), 2);
+                            startActivity(new Intent(getContext(), WifiActivity.class));
                             break;
                         case R.id.inter:
                             startActivity(new Intent(getContext(), InterTestActivity.class));

@@ -1,0 +1,58 @@
+package camera.check.onine.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import camera.check.onine.R;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Assigns InterTestActivity's fields from views in the given source. bannerView2 is not bound here;
+ * initView looks it up by id.
+ */
+public class InterTestActivity_ViewBinding implements Unbinder {
+
+    public InterTestActivity_ViewBinding(InterTestActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar,
+                "field 'topBar'", QMUITopBarLayout.class);
+        View view = c.b(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
+        target.startBtn = c.a(view, R.id.startBtn, "field 'startBtn'",
+                TextView.class);
+        // Clicks go to onClick, which defers the real action until the ad completes.
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+
+        target.downSpeed = c.c(source, R.id.downSpeed,
+                "field 'downSpeed'", TextView.class);
+
+        target.averageSpeed = c.c(source, R.id.averageSpeed,
+                "field 'averageSpeed'", TextView.class);
+
+        target.upSpeed = c.c(source, R.id.upSpeed,
+                "field 'upSpeed'", TextView.class);
+
+        target.delayTime = c.c(source, R.id.delayTime,
+                "field 'delayTime'", TextView.class);
+
+        target.index = c.c(source, R.id.index, "field 'index'",
+                ImageView.class);
+
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+                FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,50 @@
+package camera.check.onine.e;
+
+import android.content.Context;
+
+import g.c.a.e_2;
+import g.c.a.k_2;
+
+import java.util.List;
+
+/**
+ * Runtime permission requests with a simple callback. onGranted runs only when every permission
+ * was granted.
+ */
+public class PermissionHelper {
+
+    /**
+     * Result of a request. onDenied means refused this time, onRefused means refused for good
+     * ("never ask again"). Both do nothing unless overridden.
+     */
+    public abstract static class PermissionCallback {
+        public abstract void onGranted();
+
+        public void onDenied() {
+        }
+
+        public void onRefused() {
+        }
+    }
+
+    public static void request(Context context, PermissionCallback callback, String... permissions) {
+        k_2.k(context).e(permissions).f(new e_2() {
+            @Override
+            public void a(List<String> granted, boolean all) {
+                // A partial grant is followed by b() for the rest, which reports the refusal.
+                if (all) {
+                    callback.onGranted();
+                }
+            }
+
+            @Override
+            public void b(List<String> denied, boolean never) {
+                if (never) {
+                    callback.onRefused();
+                } else {
+                    callback.onDenied();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package camera.check.onine.entity;
+
+/**
+ * One speed-test sample sent to the UI: the current and the running average rate in bytes per
+ * second.
+ */
+public class SpeedInfo {
+
+    private double nowSpeed;
+    private double aveSpeed;
+
+    public double getNowSpeed() {
+        return nowSpeed;
+    }
+
+    public void setNowSpeed(double nowSpeed) {
+        this.nowSpeed = nowSpeed;
+    }
+
+    public double getAveSpeed() {
+        return aveSpeed;
+    }
+
+    public void setAveSpeed(double aveSpeed) {
+        this.aveSpeed = aveSpeed;
+    }
+}
