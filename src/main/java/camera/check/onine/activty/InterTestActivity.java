@@ -166,6 +166,8 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
         currentAngle = 0;
         targetAngle = 0;
 
+        // A fresh record per run: the threads of a stopped run keep their own.
+        info = new Info();
         info.hadfinishByte = 0;
         info.speed = 0.0;
         // A placeholder above zero keeps the monitor loop condition true until the real length
@@ -181,6 +183,8 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
      * 下载线程
      */
     class DownloadThread extends Thread {
+        private final Info info = InterTestActivity.this.info;
+
         @Override
         public void run() {
             try {
@@ -196,6 +200,10 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 int len;
                 long t6 = System.currentTimeMillis(), t7;
                 while ((len = in.read(buffer)) != -1) {
+                    // A stopped test ends its download at the next read.
+                    if (isInterrupted()) {
+                        break;
+                    }
 
                     t7 = System.currentTimeMillis();
                     info.hadfinishByte += (long) len;
@@ -225,6 +233,8 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
      * 网速监控线程
      */
     class SpeedMonitorThread extends Thread {
+        private final Info info = InterTestActivity.this.info;
+
         @Override
         public void run() {
             try {
