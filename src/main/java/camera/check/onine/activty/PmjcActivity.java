@@ -28,9 +28,6 @@ public class PmjcActivity extends BaseActivity {
     protected void initView() {
         // Full screen in code, so the manifest entry needs no special theme.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         screenColor = findViewById(R.id.screen_color);
         screenColor.setBackgroundColor(COLORS[index]);
         screenColor.setOnClickListener(v -> {

@@ -19,9 +19,6 @@ public class AudioFileUtil {
      */
     public static File createFile(String name) {
         Context context = App.getContext();
-        if (context == null) {
-            return null;
-        }
         File dir = context.getExternalFilesDir(null);
         if (dir == null || (!dir.exists() && !dir.mkdirs())) {
             dir = context.getFilesDir();
