@@ -119,6 +119,9 @@ public class DeviceTest extends AppTestCase {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, mic.getState());
         click(meter.findViewById(R.id.startBtn));
         assertEquals("80/80/80", tick(meter, 10000));
+        // Leaving the screen during a test frees the microphone.
+        destroyScreens();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.started.getState());
     }
 
     @Test

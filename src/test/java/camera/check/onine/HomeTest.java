@@ -38,6 +38,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 3 to 6: the buttons of the Home tab. */
 public class HomeTest extends AppTestCase {
@@ -123,6 +126,8 @@ public class HomeTest extends AppTestCase {
         int size = 3 * 1024 * 1024;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        AtomicInteger sentWhole = new AtomicInteger();
+        Semaphore ended = new Semaphore(0);
         server.createContext("/file", exchange -> {
             exchange.sendResponseHeaders(200, size);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -136,6 +141,9 @@ public class HomeTest extends AppTestCase {
                         return;
                     }
                 }
+                sentWhole.incrementAndGet();
+            } finally {
+                ended.release();
             }
         });
         server.start();
@@ -154,6 +162,12 @@ public class HomeTest extends AppTestCase {
             String speed = ((TextView) test.findViewById(id)).getText().toString();
             assertTrue(speed, speed.matches("\\d+\\.\\d\\dMB/s") && !speed.equals("0.00MB/s"));
         }
+
+        // A stopped test and a screen left mid-test each end their download: one file is sent whole.
+        click(button);
+        destroyScreens();
+        assertTrue(ended.tryAcquire(3, 10, TimeUnit.SECONDS));
+        assertEquals(1, sentWhole.get());
     }
 
     @Test

@@ -232,10 +232,19 @@ public class DbTestActivity extends AdActivity {
     /**
      * Clicks are deferred. The view is remembered here and the real action runs in onAdComplete.
      */
-    @OnClick
+    @OnClick(R.id.startBtn)
     public void onClick(View v) {
         pressedView = v;
         showInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends a running test: the polling stops and the microphone is freed.
+        recording = false;
+        updateHandler.removeMessages(0x1001);
+        recorder.stop();
     }
 
 

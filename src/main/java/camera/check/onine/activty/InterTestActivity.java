@@ -24,6 +24,7 @@ import camera.check.onine.entity.SpeedInfo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.URL;
@@ -133,6 +134,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 // means stop.
                 if (pressedView != null && pressedView.getId() == R.id.startBtn) {
                     if (!isTesting) {
+                        running = false;
                         if (downloadThread != null) {
                             downloadThread.interrupt();
                         }
@@ -187,6 +189,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
 
         @Override
         public void run() {
+            InputStream in = null;
             try {
                 URL url = new URL(downloadUrl);
                 URLConnection conn = url.openConnection();
@@ -194,14 +197,14 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 // getContentLength returns -1 when the length is unknown, which makes the monitor
                 // loop's byte check fail and ends sampling.
                 info.totalByte = (long) conn.getContentLength();//文件大小
-                InputStream in = new BufferedInputStream(url.openStream());
+                in = new BufferedInputStream(conn.getInputStream());
                 byte[] buffer = new byte[1024];
                 info.hadfinishByte = 0;
                 int len;
                 long t6 = System.currentTimeMillis(), t7;
                 while ((len = in.read(buffer)) != -1) {
-                    // A stopped test ends its download at the next read.
-                    if (isInterrupted()) {
+                    // A stopped test or a left screen ends its download at the next read.
+                    if (isInterrupted() || !running) {
                         break;
                     }
 
@@ -214,7 +217,6 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                     info.speed = (info.hadfinishByte / (t7 - t6) * 1000);//计算下载速度
 
                 }
-                in.close();
             } catch (Exception e) {
                 // Clearing running also ends the monitor loop. An interrupted read only blanks the
                 // readings. Any other failure also resets the button and shows an error tip.
@@ -223,6 +225,12 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                     uiHandler.sendEmptyMessage(258);
                 } else {
                     uiHandler.sendEmptyMessage(257);//网络断开
+                }
+            } finally {
+                // Closed on every path, so a failed read also releases the connection.
+                try {
+                    if (in != null) in.close();
+                } catch (IOException ignored) {
                 }
             }
 
@@ -334,7 +342,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.startBtn)
     public void onClick(View v) {
         pressedView = v;
         // Toggled before the ad so onAdComplete knows whether this click starts or stops a test.
@@ -346,7 +354,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // stops the speed monitor loop
+        // stops the speed monitor loop and the download
         running = false;
     }
 

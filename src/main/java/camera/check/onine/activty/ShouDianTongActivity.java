@@ -63,6 +63,9 @@ public class ShouDianTongActivity extends AdActivity {
             public void onClick(View v) {
                 if (!torchOn) {
                     try {
+                        // The camera id is fixed at "0", so only that camera's torch is switched.
+                        // Switched first, so a refusal leaves the view and the state as they were.
+                        cameraManager.setTorchMode("0", true);
                         AnimationSet anim = new AnimationSet(true);
                         anim.setFillAfter(true);
                         // Slides v3 up by half its own height over 1000 ms. fillAfter keeps it
@@ -76,14 +79,13 @@ public class ShouDianTongActivity extends AdActivity {
                         anim.addAnimation(mytranAnim);
                         v3.startAnimation(anim);
                         iv_npc.setVisibility(View.VISIBLE);
-                        // The camera id is fixed at "0", so only that camera's torch is switched.
-                        cameraManager.setTorchMode("0", true);
+                        torchOn = true;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = true;
                 } else {
                     try {
+                        cameraManager.setTorchMode("0", false);
                         AnimationSet anim = new AnimationSet(true);
 
                         // All deltas are 0, so this replaces the raised end state with v3's
@@ -97,11 +99,10 @@ public class ShouDianTongActivity extends AdActivity {
                         anim.addAnimation(mytranAnim);
                         v3.startAnimation(anim);
                         iv_npc.setVisibility(View.GONE);
-                        cameraManager.setTorchMode("0", false);
+                        torchOn = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = false;
                 }
             }
         });
