@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import camera.check.onine.R;
 
@@ -20,33 +20,33 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class DbTestActivity_ViewBinding implements Unbinder {
 
     public DbTestActivity_ViewBinding(DbTestActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        View view = c.b(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
-        target.startBtn = c.a(view, R.id.startBtn, "field 'startBtn'",
+        View view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
+        target.startBtn = Utils.castView(view, R.id.startBtn, "field 'startBtn'",
                 TextView.class);
         // The start button is the only bound view with a click handler. Its clicks go to onClick,
         // which defers the real action until the ad completes.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        target.nowVoice = c.c(source, R.id.nowVoice,
+        target.nowVoice = Utils.findRequiredViewAsType(source, R.id.nowVoice,
                 "field 'nowVoice'", TextView.class);
 
-        target.minVoice = c.c(source, R.id.minVoice,
+        target.minVoice = Utils.findRequiredViewAsType(source, R.id.minVoice,
                 "field 'minVoice'", TextView.class);
 
-        target.maxVoice = c.c(source, R.id.maxVoice,
+        target.maxVoice = Utils.findRequiredViewAsType(source, R.id.maxVoice,
                 "field 'maxVoice'", TextView.class);
 
-        target.index = c.c(source, R.id.index, "field 'index'",
+        target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'",
                 ImageView.class);
 
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
                 FrameLayout.class);
     }
 

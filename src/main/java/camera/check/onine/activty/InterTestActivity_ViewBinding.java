@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import camera.check.onine.R;
 
@@ -20,35 +20,35 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class InterTestActivity_ViewBinding implements Unbinder {
 
     public InterTestActivity_ViewBinding(InterTestActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        View view = c.b(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
-        target.startBtn = c.a(view, R.id.startBtn, "field 'startBtn'",
+        View view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
+        target.startBtn = Utils.castView(view, R.id.startBtn, "field 'startBtn'",
                 TextView.class);
         // Clicks go to onClick, which defers the real action until the ad completes.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        target.downSpeed = c.c(source, R.id.downSpeed,
+        target.downSpeed = Utils.findRequiredViewAsType(source, R.id.downSpeed,
                 "field 'downSpeed'", TextView.class);
 
-        target.averageSpeed = c.c(source, R.id.averageSpeed,
+        target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.averageSpeed,
                 "field 'averageSpeed'", TextView.class);
 
-        target.upSpeed = c.c(source, R.id.upSpeed,
+        target.upSpeed = Utils.findRequiredViewAsType(source, R.id.upSpeed,
                 "field 'upSpeed'", TextView.class);
 
-        target.delayTime = c.c(source, R.id.delayTime,
+        target.delayTime = Utils.findRequiredViewAsType(source, R.id.delayTime,
                 "field 'delayTime'", TextView.class);
 
-        target.index = c.c(source, R.id.index, "field 'index'",
+        target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'",
                 ImageView.class);
 
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
                 FrameLayout.class);
     }
 

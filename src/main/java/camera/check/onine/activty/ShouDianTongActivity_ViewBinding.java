@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import camera.check.onine.R;
 
@@ -17,10 +17,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ShouDianTongActivity_ViewBinding implements Unbinder {
   public ShouDianTongActivity_ViewBinding(ShouDianTongActivity target, View source) {
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.v3 = c.c(source, R.id.common, "field 'v3'", ImageView.class);
-    target.iv_npc = c.c(source, R.id.iv_npc, "field 'iv_npc'", ImageView.class);
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.v3 = Utils.findRequiredViewAsType(source, R.id.common, "field 'v3'", ImageView.class);
+    target.iv_npc = Utils.findRequiredViewAsType(source, R.id.iv_npc, "field 'iv_npc'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import camera.check.onine.R;
 
@@ -18,10 +18,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class WifiActivity_ViewBinding implements Unbinder {
   public WifiActivity_ViewBinding(WifiActivity target, View source) {
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.startBtn = c.c(source, R.id.startBtn, "field 'startBtn'", QMUIAlphaImageButton.class);
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.startBtn = Utils.findRequiredViewAsType(source, R.id.startBtn, "field 'startBtn'", QMUIAlphaImageButton.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override
