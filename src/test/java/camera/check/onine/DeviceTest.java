@@ -29,6 +29,8 @@ import camera.check.onine.activty.ShouDianTongActivity;
 import camera.check.onine.activty.SimplePlayer;
 import camera.check.onine.fragment.TestFragment;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -166,7 +168,7 @@ public class DeviceTest extends AppTestCase {
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
         SimplePlayer screen = launch(SimplePlayer.class, new Intent(RuntimeEnvironment.getApplication(),
                 SimplePlayer.class).putExtra("title", "演示视频").putExtra("rawId", url));
-        withText(screen.findViewById(R.id.topbar), "演示视频");
+        assertEquals("演示视频", ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTitleView().getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
 
         View video = screen.findViewById(R.id.video_player);

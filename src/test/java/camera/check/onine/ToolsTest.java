@@ -105,7 +105,7 @@ public class ToolsTest extends AppTestCase {
         assertEquals(View.INVISIBLE, ruler.findViewById(R.id.texture_view).getVisibility());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof com.qmuiteam.qmui.widget.dialog.b);
+        assertTrue(dialog instanceof com.qmuiteam.qmui.widget.dialog.QMUIDialog);
         assertTrue(dialog.isShowing());
         click(findText(dialog.getWindow().getDecorView(), "是"));
         assertFalse(dialog.isShowing());

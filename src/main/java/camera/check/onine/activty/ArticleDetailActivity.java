@@ -68,8 +68,8 @@ public class ArticleDetailActivity extends BaseActivity {
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
         // The home screen's guide has an empty title.
-        topbar.v(TextUtils.isEmpty(title) ? "使用说明" : title);
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle(TextUtils.isEmpty(title) ? "使用说明" : title);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     @Override

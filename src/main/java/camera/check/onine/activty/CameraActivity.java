@@ -24,8 +24,8 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v("摄像头检测");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle("摄像头检测");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     @Override

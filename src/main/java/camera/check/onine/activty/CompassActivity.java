@@ -40,8 +40,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v("指南针");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle("指南针");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         degree = findViewById(R.id.degree);
         dial = findViewById(R.id.dial);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

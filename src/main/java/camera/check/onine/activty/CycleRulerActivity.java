@@ -12,7 +12,7 @@ import camera.check.onine.ad.AdActivity;
 import camera.check.onine.e.CameraPreview;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import g.c.a.e_2;
 import g.c.a.k_2;
@@ -35,8 +35,8 @@ public final class CycleRulerActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).v("量角器");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).o().setOnClickListener((v) -> {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("量角器");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener((v) -> {
            finish();
         });
 
@@ -102,17 +102,17 @@ public final class CycleRulerActivity extends AdActivity {
         // preview stay in step after a refusal.
         switchCompat.setChecked(false);
 
-        b.a builder = new b.a(this);
-        builder.B("未授予相机权限，无法打开摄像头，是否去授权？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("未授予相机权限，无法打开摄像头，是否去授权？");
 
         // Declining only closes the dialog.
-        builder.c("否", DismissListener.INSTANCE);
-        builder.c("是", (dialog, index) -> {
+        builder.addAction("否", DismissListener.INSTANCE);
+        builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
             k_2.h(CycleRulerActivity.this);
         });
 
-        builder.v();
+        builder.show();
     }
 
     private void showPreview() {

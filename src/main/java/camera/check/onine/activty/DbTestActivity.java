@@ -88,8 +88,8 @@ public class DbTestActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        this.topBar.v("分贝检测");
-        this.topBar.o().setOnClickListener((v) -> onBackClick(v));
+        this.topBar.setTitle("分贝检测");
+        this.topBar.addLeftBackImageButton().setOnClickListener((v) -> onBackClick(v));
         recorder = new AudioRecorder();
 
         loadAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));

@@ -1,9 +1,16 @@
 package camera.check.onine.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * One shared listener with no state. Any button given it only closes the dialog.
  */
-final class DismissListener implements c.b{ public static final DismissListener INSTANCE = new DismissListener(); @Override public final void a(b dialog, int index) { dialog.dismiss(); } }
+final class DismissListener implements QMUIDialogAction.ActionListener {
+    public static final DismissListener INSTANCE = new DismissListener();
+
+    @Override
+    public final void onClick(QMUIDialog dialog, int index) {
+        dialog.dismiss();
+    }
+}

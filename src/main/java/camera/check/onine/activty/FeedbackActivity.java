@@ -28,8 +28,8 @@ public final class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).v("意见反馈");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).o().setOnClickListener((v) -> {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("意见反馈");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener((v) -> {
            finish();
         });
 

@@ -38,8 +38,8 @@ public class GradienterActivity extends BaseActivity implements SensorEventListe
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v("水平仪");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle("水平仪");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         angle = findViewById(R.id.angle);
         plate = findViewById(R.id.plate);
         bubble = findViewById(R.id.bubble);

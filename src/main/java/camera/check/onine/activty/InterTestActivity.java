@@ -116,8 +116,8 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
     }
 
     @Override protected void initView() {
-        topBar.v("网络网速测试");
-        topBar.o().setOnClickListener((v) -> onBackClick(v));
+        topBar.setTitle("网络网速测试");
+        topBar.addLeftBackImageButton().setOnClickListener((v) -> onBackClick(v));
         info = new Info();
 
         loadAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));

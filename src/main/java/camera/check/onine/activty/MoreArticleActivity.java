@@ -32,8 +32,8 @@ public class MoreArticleActivity extends BaseActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v("更多文章");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle("更多文章");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     @Override

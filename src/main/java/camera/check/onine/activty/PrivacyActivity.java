@@ -38,8 +38,8 @@ public class PrivacyActivity extends BaseActivity {
     protected void initView() {
         boolean agreement = getIntent().getIntExtra(EXTRA_TYPE, 0) == 1;
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v(agreement ? "用户协议" : "隐私政策");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle(agreement ? "用户协议" : "隐私政策");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         TextView content = findViewById(R.id.content);
         content.setText(ArticleDetailActivity.readAsset(this, agreement ? "agreement.txt" : "privacy.txt"));
     }

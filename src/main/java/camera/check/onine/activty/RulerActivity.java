@@ -27,8 +27,8 @@ public class RulerActivity extends BaseActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.v("尺子");
-        topbar.o().setOnClickListener(v -> finish());
+        topbar.setTitle("尺子");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         FrameLayout container = findViewById(R.id.ruler_container);
         container.addView(new RulerView(this), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -53,8 +53,8 @@ public class ShouDianTongActivity extends AdActivity {
 
     @Override
     protected void initContent() {
-        topbar.v("手电筒");
-        topbar.o().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("手电筒");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         loadAds(bannerView, findViewById(R.id.bannerView2));
         // Fetched before the listener is set, because each click uses it.
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);

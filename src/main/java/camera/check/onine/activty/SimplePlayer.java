@@ -38,9 +38,9 @@ public class SimplePlayer extends AdActivity {
         // The "rawId" extra is used as the video URL. A missing extra leaves title or url null.
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
-        topBar.v(title);
-        // The right-hand top bar button, drawn with the back icon, closes the screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        // The left-hand top bar button, drawn with the back icon, closes the screen.
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -45,8 +45,8 @@ public class WifiActivity extends AdActivity {
 
     @Override
     protected void initContent() {
-        topbar.o().setOnClickListener(v -> onBackClick(v));
-        topbar.v("WIFI检测摄像头");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("WIFI检测摄像头");
         startBtn.setOnClickListener(v -> onStartClick(v));
         // The title is cleared on every initContent call.
         title.setText("");

@@ -54,9 +54,9 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("首页");
+        topBar.setTitle("首页");
         // Clicks on the view this call returns queue action 1 behind an interstitial.
-        topBar.s(R.mipmap.ic_h1, R.id.topbar_right_btn).setOnClickListener(this::onTopRightClick);
+        topBar.addRightImageButton(R.mipmap.ic_h1, R.id.topbar_right_btn).setOnClickListener(this::onTopRightClick);
 
     }
 

@@ -32,7 +32,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("热门工具");
+        topBar.setTitle("热门工具");
 
     }
 

@@ -47,7 +47,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initListeners() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).u(R.string.app_name);
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) this.findCachedView(ViewIds.pickPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
