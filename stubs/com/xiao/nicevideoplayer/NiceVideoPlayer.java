@@ -41,7 +41,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     public void setPlayerType(int type) { playerType = type; }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -59,7 +59,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (player != null) {
             return;
         }
-        f_2.a().set(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         texture = new TextureView(getContext());
         texture.setSurfaceTextureListener(this);
         addView(texture, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -100,7 +100,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture st) { }
 
-    public boolean b() { return fullScreen; }
+    public boolean isFullScreen() { return fullScreen; }
 
     public void enterFullScreen() {
         Context ctx = getContext();
@@ -119,7 +119,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         fullScreen = true;
     }
 
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

@@ -11,11 +11,10 @@ import camera.check.onine.ViewIds;
 import camera.check.onine.ad.AdActivity;
 import camera.check.onine.e.CameraPreview;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import g.c.a.e_2;
-import g.c.a.k_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,17 +55,17 @@ public final class CycleRulerActivity extends AdActivity {
     }
 
     private void requestCameraPermission() {
-        k_2 request = k_2.k(this);
-        request.e("android.permission.CAMERA");
+        XXPermissions request = XXPermissions.with(this);
+        request.permission("android.permission.CAMERA");
         // A new listener is made on every request, so the denied flag starts false each time the
         // switch is turned on.
-        request.f(new e_2() {
+        request.request(new OnPermissionCallback() {
 
             // set once the permission dialog has been shown
             private boolean denied;
 
             @Override
-            public void a(List<String> list, boolean all) {
+            public void onGranted(List<String> list, boolean all) {
                 // A refusal can be reported through both callbacks for the same request. The flag
                 // keeps it to one dialog per request.
                 if (all) {
@@ -78,7 +77,7 @@ public final class CycleRulerActivity extends AdActivity {
             }
 
             @Override
-            public void b(List<String> list, boolean never) {
+            public void onDenied(List<String> list, boolean never) {
                 if (!denied) {
                     onPermissionDenied(CycleRulerActivity.this);
                     denied = true;
@@ -109,7 +108,7 @@ public final class CycleRulerActivity extends AdActivity {
         builder.addAction("否", DismissListener.INSTANCE);
         builder.addAction("是", (dialog, index) -> {
             dialog.dismiss();
-            k_2.h(CycleRulerActivity.this);
+            XXPermissions.startPermissionActivity(CycleRulerActivity.this);
         });
 
         builder.show();

@@ -10,9 +10,9 @@ import camera.check.onine.base.BaseActivity;
 import camera.check.onine.c.ArticleAdapter;
 import camera.check.onine.entity.ArticleModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.c.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ public class MoreArticleActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ArticleAdapter(data);
         list.setAdapter(adapter);
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> a, View view, int position) {
-                ArticleDetailActivity.start(MoreArticleActivity.this, adapter.v(position));
+            public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
+                ArticleDetailActivity.start(MoreArticleActivity.this, adapter.getItem(position));
             }
         });
     }

@@ -3,14 +3,15 @@ package camera.check.onine.c;
 import camera.check.onine.R;
 import camera.check.onine.entity.ArticleModel;
 
-import g.a.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Vertical article list: one row per article with its title and summary.
  */
-public class ArticleAdapter extends g.a.a.a.a.a<ArticleModel, BaseViewHolder> {
+public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
     public ArticleAdapter(List<ArticleModel> data) {
         super(R.layout.item_article, data);

@@ -2,8 +2,8 @@ package camera.check.onine.e;
 
 import android.content.Context;
 
-import g.c.a.e_2;
-import g.c.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public class PermissionHelper {
     }
 
     public static void request(Context context, PermissionCallback callback, String... permissions) {
-        k_2.k(context).e(permissions).f(new e_2() {
+        XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean all) {
-                // A partial grant is followed by b() for the rest, which reports the refusal.
+            public void onGranted(List<String> granted, boolean all) {
+                // A partial grant is followed by onDenied() for the rest, which reports the refusal.
                 if (all) {
                     callback.onGranted();
                 }
             }
 
             @Override
-            public void b(List<String> denied, boolean never) {
+            public void onDenied(List<String> denied, boolean never) {
                 if (never) {
                     callback.onRefused();
                 } else {

@@ -17,7 +17,8 @@ import camera.check.onine.c.ArticleAdapter;
 import camera.check.onine.c.HotArticleAdapter;
 import camera.check.onine.entity.ArticleModel;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Article tab with a horizontal list and a vertical list of articles, plus a "more" button. Every
@@ -49,12 +50,12 @@ public class ArticleFrament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         list1Adapter = new HotArticleAdapter(ArticleModel.getData2());
         list1.setAdapter(list1Adapter);
-        list1Adapter.N(new d_2() {
+        list1Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped row is only remembered here. The detail screen opens after the ad
                 // completes.
-                selectedArticle = (ArticleModel) list1Adapter.v(position);
+                selectedArticle = list1Adapter.getItem(position);
                 showInterstitialAd();
             }
         });
@@ -62,10 +63,10 @@ public class ArticleFrament extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         list2Adapter = new ArticleAdapter(ArticleModel.getData());
         list2.setAdapter(list2Adapter);
-        list2Adapter.N(new d_2() {
+        list2Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                selectedArticle = (ArticleModel) list2Adapter.v(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedArticle = list2Adapter.getItem(position);
                 showInterstitialAd();
             }
         });

@@ -1,5 +1,5 @@
-// Stand-in for the list adapter library's base adapter: one layout per row, a convert hook and item clicks.
-package g.a.a.a.a;
+// Stand-in for BaseRecyclerViewAdapterHelper's base adapter: one layout per row, a convert hook and item clicks.
+package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
     private final List<T> data;
-    private d_2 listener;
+    private OnItemClickListener listener;
 
-    public a(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<>() : data;
     }
@@ -32,7 +33,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.c(this, v, position);
+                listener.onItemClick(this, v, position);
             }
         });
         return holder;
@@ -44,6 +45,6 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     @Override
     public int getItemCount() { return data.size(); }
 
-    public T v(int position) { return data.get(position); }
-    public void N(d_2 listener) { this.listener = listener; }
+    public T getItem(int position) { return data.get(position); }
+    public void setOnItemClickListener(OnItemClickListener listener) { this.listener = listener; }
 }

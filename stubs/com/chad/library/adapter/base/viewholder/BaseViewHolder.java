@@ -1,5 +1,5 @@
-// Stand-in for the list adapter library's view holder: cached view lookup and a text setter.
-package g.a.a.a.a;
+// Stand-in for BaseRecyclerViewAdapterHelper's view holder: cached view lookup and a text setter.
+package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;
 import android.view.View;

@@ -1,20 +1,20 @@
 // Stand-in for the video player library's manager: remembers the current player and releases it.
 package com.xiao.nicevideoplayer;
 
-public class f_2 {
-    private static final f_2 INSTANCE = new f_2();
+public class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
     private NiceVideoPlayer current;
 
-    public static f_2 a() { return INSTANCE; }
+    public static NiceVideoPlayerManager instance() { return INSTANCE; }
 
-    void set(NiceVideoPlayer player) {
+    void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (current != null && current != player) {
             current.release();
         }
         current = player;
     }
 
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;

@@ -1,5 +1,5 @@
-// Stand-in for the permission library's request: checks, asks through a headless fragment, opens app settings.
-package g.c.a;
+// Stand-in for the XXPermissions runtime-permission library: checks, asks through a headless fragment, opens app settings.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,24 +20,24 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class k_2 {
+public class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static k_2 k(Context context) {
-        return new k_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public k_2 e(String... perms) {
+    public XXPermissions permission(String... perms) {
         permissions.addAll(Arrays.asList(perms));
         return this;
     }
 
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
@@ -45,7 +45,7 @@ public class k_2 {
             (ok ? granted : missing).add(p);
         }
         if (missing.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
         } else if (context instanceof FragmentActivity) {
             Asker asker = new Asker();
             asker.ask = missing.toArray(new String[0]);
@@ -54,11 +54,11 @@ public class k_2 {
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                     .add(asker, "permission-asker").commitNowAllowingStateLoss();
         } else {
-            callback.b(missing, false);
+            callback.onDenied(missing, false);
         }
     }
 
-    public static void h(Context ctx) {
+    public static void startPermissionActivity(Context ctx) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", ctx.getPackageName(), null));
         if (!(ctx instanceof Activity)) {
@@ -71,7 +71,7 @@ public class k_2 {
     public static class Asker extends Fragment {
         String[] ask;
         List<String> granted;
-        e_2 callback;
+        OnPermissionCallback callback;
         private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::done);
 
@@ -102,10 +102,10 @@ public class k_2 {
             ask = null;
             remove();
             if (!granted.isEmpty()) {
-                callback.a(granted, denied.isEmpty());
+                callback.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                callback.b(denied, never);
+                callback.onDenied(denied, never);
             }
         }
 

@@ -1,0 +1,9 @@
+// Stand-in for the XXPermissions library's callback: granted and denied lists.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onGranted(List<String> granted, boolean all);
+    void onDenied(List<String> denied, boolean never);
+}
