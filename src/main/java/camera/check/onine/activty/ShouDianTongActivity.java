@@ -19,12 +19,13 @@ import camera.check.onine.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Flashlight screen. Each tap on v3 switches the torch of camera "0" and moves v3 up or back.
+ * Flashlight screen. Each tap on torchSwitch switches the torch of camera "0" and moves it up or
+ * back.
  */
 public class ShouDianTongActivity extends AdActivity {
 
     /**
-     * Flipped after the try block on every tap, whether or not setTorchMode succeeded.
+     * Flipped inside the try block, so it changes only when setTorchMode succeeds.
      */
     protected boolean torchOn = false;
 
@@ -32,7 +33,7 @@ public class ShouDianTongActivity extends AdActivity {
     QMUITopBarLayout topbar;
 
     @BindView(R.id.common)
-    ImageView v3;
+    ImageView torchSwitch;
 
     private CameraManager cameraManager;
 
@@ -58,7 +59,7 @@ public class ShouDianTongActivity extends AdActivity {
         loadAds(bannerView, findViewById(R.id.bannerView2));
         // Fetched before the listener is set, because each click uses it.
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
-        v3.setOnClickListener(new View.OnClickListener() {
+        torchSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!torchOn) {
@@ -68,8 +69,8 @@ public class ShouDianTongActivity extends AdActivity {
                         cameraManager.setTorchMode("0", true);
                         AnimationSet anim = new AnimationSet(true);
                         anim.setFillAfter(true);
-                        // Slides v3 up by half its own height over 1000 ms. fillAfter keeps it
-                        // raised after the run ends.
+                        // Slides torchSwitch up by half its own height over 1000 ms. fillAfter
+                        // keeps it raised after the run ends.
                         TranslateAnimation mytranAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                                 Animation.RELATIVE_TO_SELF, 0,
                                 Animation.RELATIVE_TO_SELF, 0,
@@ -77,7 +78,7 @@ public class ShouDianTongActivity extends AdActivity {
                         mytranAnim.setDuration(1000);
                         anim.setFillAfter(true);
                         anim.addAnimation(mytranAnim);
-                        v3.startAnimation(anim);
+                        torchSwitch.startAnimation(anim);
                         iv_npc.setVisibility(View.VISIBLE);
                         torchOn = true;
                     } catch (CameraAccessException e) {
@@ -88,8 +89,8 @@ public class ShouDianTongActivity extends AdActivity {
                         cameraManager.setTorchMode("0", false);
                         AnimationSet anim = new AnimationSet(true);
 
-                        // All deltas are 0, so this replaces the raised end state with v3's
-                        // laid-out position.
+                        // All deltas are 0, so this replaces the raised end state with
+                        // torchSwitch's laid-out position.
                         TranslateAnimation mytranAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                                 Animation.RELATIVE_TO_SELF, 0,
                                 Animation.RELATIVE_TO_SELF, 0,
@@ -97,7 +98,7 @@ public class ShouDianTongActivity extends AdActivity {
                         mytranAnim.setDuration(1000);
                         anim.setFillAfter(true);
                         anim.addAnimation(mytranAnim);
-                        v3.startAnimation(anim);
+                        torchSwitch.startAnimation(anim);
                         iv_npc.setVisibility(View.GONE);
                         torchOn = false;
                     } catch (CameraAccessException e) {
