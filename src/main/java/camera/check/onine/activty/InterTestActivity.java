@@ -196,25 +196,25 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                 conn.connect();
                 // getContentLength returns -1 when the length is unknown, which makes the monitor
                 // loop's byte check fail and ends sampling.
-                info.totalByte = (long) conn.getContentLength();//文件大小
+                info.totalByte = conn.getContentLength();//文件大小
                 in = new BufferedInputStream(conn.getInputStream());
                 byte[] buffer = new byte[1024];
                 info.hadfinishByte = 0;
                 int len;
-                long t6 = System.currentTimeMillis(), t7;
+                long startTime = System.currentTimeMillis(), now;
                 while ((len = in.read(buffer)) != -1) {
                     // A stopped test or a left screen ends its download at the next read.
                     if (isInterrupted() || !running) {
                         break;
                     }
 
-                    t7 = System.currentTimeMillis();
-                    info.hadfinishByte += (long) len;
+                    now = System.currentTimeMillis();
+                    info.hadfinishByte += len;
                     // Skips samples taken within the first millisecond to avoid dividing by zero.
-                    if (t7 - t6 == 0) continue;
+                    if (now - startTime == 0) continue;
                     // Average rate since the start, in bytes per second: bytes per millisecond
                     // times 1000. For example, 5,000,000 bytes after 2000 ms gives 2,500,000.
-                    info.speed = (info.hadfinishByte / (t7 - t6) * 1000);//计算下载速度
+                    info.speed = (info.hadfinishByte / (now - startTime) * 1000);//计算下载速度
 
                 }
             } catch (Exception e) {
@@ -254,7 +254,7 @@ public class InterTestActivity extends AdActivity implements View.OnClickListene
                     sum_speed += info.speed;
                     isec++;
                     ave_speed = sum_speed / isec;//计算平均速度
-                    Log.e("Test", "cur_speed:" + (double) (info.speed) + "KB/S" + " ave_speed:" + ave_speed);
+                    Log.e("Test", "cur_speed:" + info.speed + "KB/S" + " ave_speed:" + ave_speed);
                     SpeedInfo speedInfo = new SpeedInfo();
                     speedInfo.setNowSpeed(info.speed);
                     speedInfo.setAveSpeed(ave_speed);

@@ -12,7 +12,6 @@ import camera.check.onine.ViewIds;
 import camera.check.onine.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -51,14 +50,13 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickPicture)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.this.pickLauncher;
-                if (launcher != null) {
+                if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.picture();
                     // The request code picks the branch in the result callback: 1 is a single
                     // picture, 2 pictures, 3 video and 4 audio.
                     config.requestCode(1);
-                    launcher.launch(config);
+                    pickLauncher.launch(config);
                 }
 
             }
@@ -66,14 +64,13 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickPictures)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.this.pickLauncher;
-                if (launcher != null) {
+                if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.picture();
                     // Allows up to 9 items. The single-picture request sets no max.
                     config.max(9);
                     config.requestCode(2);
-                    launcher.launch(config);
+                    pickLauncher.launch(config);
                 }
 
             }
@@ -81,13 +78,12 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.this.pickLauncher;
-                if (launcher != null) {
+                if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.video();
                     config.max(9);
                     config.requestCode(3);
-                    launcher.launch(config);
+                    pickLauncher.launch(config);
                 }
 
             }
@@ -95,13 +91,12 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickAudio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ActivityResultLauncher launcher = TestFragment.this.pickLauncher;
-                if (launcher != null) {
+                if (pickLauncher != null) {
                     PickerMediaParameter config = new PickerMediaParameter();
                     config.audio();
                     config.max(9);
                     config.requestCode(4);
-                    launcher.launch(config);
+                    pickLauncher.launch(config);
                 }
 
             }
@@ -143,20 +138,6 @@ public final class TestFragment extends BaseFragment {
         return view;
     }
 
-    /**
-     * Plain forwarder to the pickLauncher field.
-     */
-    public static final ActivityResultLauncher access$getPickLauncher$p(TestFragment fragment) {
-        return fragment.pickLauncher;
-    }
-
-    /**
-     * Plain forwarder to showTip.
-     */
-    public static final void access$showPickResult(TestFragment fragment, View textView, String result) {
-        fragment.showTip(textView, result);
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -171,18 +152,18 @@ public final class TestFragment extends BaseFragment {
                         case 1:
                             // Shows the path of the first item. This relies on a successful single
                             // pick holding at least one item.
-                            TestFragment.access$showPickResult(TestFragment.this, TestFragment.this.findCachedView(ViewIds.topBar), ((MediaModel) result.getResultData().get(0)).getPath());
+                            showTip(TestFragment.this.findCachedView(ViewIds.topBar), result.getResultData().get(0).getPath());
                             break;
                         case 2:
                             // Shows only a count. For example, three chosen pictures show
                             // "选择了3张图片".
-                            TestFragment.access$showPickResult(TestFragment.this, TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "张图片");
+                            showTip(TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "张图片");
                             break;
                         case 3:
-                            TestFragment.access$showPickResult(TestFragment.this, TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "个视频");
+                            showTip(TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "个视频");
                             break;
                         case 4:
-                            TestFragment.access$showPickResult(TestFragment.this, TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "个音频");
+                            showTip(TestFragment.this.findCachedView(ViewIds.topBar), "选择了" + result.getResultData().size() + "个音频");
                     }
                 }
 
