@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 21: the ad flow on the Tools tab (an AdFragment) and on an AdActivity. */
+/** The ad flow on the Tools tab (an AdFragment) and on an AdActivity. */
 public class AdFlowTest extends AppTestCase {
 
     private LauncherActivity main;

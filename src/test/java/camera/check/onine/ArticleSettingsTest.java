@@ -20,7 +20,7 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs 12 to 16: the Article tab and the Settings tab. */
+/** The Article tab and the Settings tab. */
 public class ArticleSettingsTest extends AppTestCase {
 
     private LauncherActivity openTab(int tab) {

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 17 to 20: sound level meter, flashlight, video player and media picker. */
+/** Sound level meter, flashlight, video player and media picker. */
 @Config(shadows = DeviceTest.Microphone.class)
 public class DeviceTest extends AppTestCase {
 

@@ -42,7 +42,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 3 to 6: the buttons of the Home tab. */
+/** The buttons of the Home tab. */
 public class HomeTest extends AppTestCase {
 
     private static final String EXTRA_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";

@@ -18,7 +18,7 @@ import camera.check.onine.fragment.Tab2Frament;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the agreement on first start and the four tabs of the main screen. */
+/** The agreement on first start and the four tabs of the main screen. */
 public class StartTest extends AppTestCase {
 
     @Test

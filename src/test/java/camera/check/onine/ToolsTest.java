@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7 to 11: the tools of the Tools tab, each opened by its button. */
+/** The tools of the Tools tab, each opened by its button. */
 public class ToolsTest extends AppTestCase {
 
     private ShadowSensorManager sensors;
